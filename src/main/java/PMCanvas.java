@@ -112,7 +112,7 @@ class PMCanvas extends Canvas implements Runnable {
 		Thread me = Thread.currentThread();
 
 		try {
-			while (me == gameThread) {
+			while (me == gameThread && running) {
 				long now = System.currentTimeMillis();
 				// Neuzeichnen des Bildschirms
 				repaint(0, 0, getWidth(), getHeight());
@@ -133,6 +133,7 @@ class PMCanvas extends Canvas implements Runnable {
 			}
 		} catch (InterruptedException ie) {
 		}
+		done = true;
 	}
 
 	/**

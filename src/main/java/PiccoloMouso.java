@@ -18,6 +18,7 @@ public class PiccoloMouso extends MIDlet {
 
 	
 	protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+		pmCanvas.stop();
 
 	}
 	
