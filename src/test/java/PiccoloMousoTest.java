@@ -24,9 +24,10 @@ public class PiccoloMousoTest {
 	static PMCanvas boot() throws Exception {
 		Headless.main(new String[] { "--appclassloader", "system", "PiccoloMouso" });
 		for (int i = 0; i < 1000; i++) {
-			if (MIDletBridge.getCurrentMIDlet() != null
-					&& Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof PMCanvas)
-				return (PMCanvas) Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+			Object current = MIDletBridge.getCurrentMIDlet() == null ? null
+					: Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent();
+			if (current instanceof PMCanvas)
+				return (PMCanvas) current;
 			Thread.sleep(10);
 		}
 		fail("PiccoloMouso shows no PMCanvas");
