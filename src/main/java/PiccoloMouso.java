@@ -19,6 +19,8 @@ public class PiccoloMouso extends MIDlet {
 	
 	protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
 		pmCanvas.stop();
+		if (pmCanvas.hintergrundPlayer != null)
+			pmCanvas.hintergrundPlayer.close();
 
 	}
 	
