@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -238,7 +237,7 @@ class PMCanvas extends Canvas implements Runnable {
 		if (counter < 40) {
 			mysprite.setFrame(counter % 2);
 			wait(300);
-		} else if (counter < (1000)) {
+		} else if (counter < 1000) {
 			mysprite.nextFrame();
 			wait(200);
 			// On the last frame, counter jumps to 1000. It then holds for ten frames without
@@ -392,8 +391,7 @@ class PMCanvas extends Canvas implements Runnable {
 	  
 	  void initWav(String file){
 	     try {    	
-	    	 Class iWasCalled=getClass();
-	    	 InputStream is = iWasCalled.getResourceAsStream(file);
+	    	 InputStream is = getClass().getResourceAsStream(file);
 	      // A name without a leading slash resolves relative to this class's package.
 	      hintergrundPlayer=Manager.createPlayer(is, "audio/x-wav");
 	      // The sound plays ten times in total.
@@ -416,7 +414,7 @@ class PMCanvas extends Canvas implements Runnable {
 				if (hintergrundPlayer.getState()==Player.PREFETCHED){
 					// The volume control is fetched only once prefetched. Level 100 is the top of
 					// the 0–100 range.
-					volCon=(VolumeControl)((Controllable)hintergrundPlayer).getControl("VolumeControl");
+					volCon=(VolumeControl)hintergrundPlayer.getControl("VolumeControl");
 					volCon.setMute(false);
 					volCon.setLevel(100);
 					
