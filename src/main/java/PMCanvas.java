@@ -425,8 +425,8 @@ class PMCanvas extends Canvas implements Runnable {
 			}			
 			
 		}
-	  protected void keyPressed(int arg0) {
-			super.keyPressed(arg0);
+	  protected void keyPressed(int keyCode) {
+			super.keyPressed(keyCode);
 			this.rockNroll=true;
 		}
 	  VolumeControl volCon;

@@ -17,7 +17,7 @@ public class PiccoloMouso extends MIDlet {
 	
 
 	
-	protected void destroyApp(boolean arg0) throws MIDletStateChangeException {
+	protected void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 		pmCanvas.stop();
 		if (pmCanvas.hintergrundPlayer != null)
 			pmCanvas.hintergrundPlayer.close();
