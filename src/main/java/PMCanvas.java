@@ -57,7 +57,7 @@ class PMCanvas extends Canvas implements Runnable {
 
 	Random zufall = new Random();
 
-	int tempI;
+	int logoX;
 	
 	private final int SCREEN_WIDTH;
 	private final int SCREEN_HEIGHT;
@@ -163,17 +163,17 @@ class PMCanvas extends Canvas implements Runnable {
 	void intro(Graphics g) {
 		if (introCounter == 0) {			
 				// The logo starts just past the right edge and moves 3 px left per frame.
-				tempI = SCREEN_WIDTH;
+				logoX = SCREEN_WIDTH;
 				introCounter = 1;
 		}
 		if (introCounter == 1){
 				clearScreen(g, 0x0000);
-				g.drawImage(logoImg, tempI, vCenter(logoImg), 0);
-				tempI -= 3;
+				g.drawImage(logoImg, logoX, vCenter(logoImg), 0);
+				logoX -= 3;
 				wait(20);
 			}
 		// Once the logo plus a 10 px margin has left the screen, the sprite stage starts.
-		if (tempI < -(logoImg.getWidth() + 10))
+		if (logoX < -(logoImg.getWidth() + 10))
 			introCounter = 3;
 		if (introCounter == 3)
 			controlStatus = SMALL;
